@@ -58,8 +58,8 @@ public class ThreeLivesTest {
         assertEquals(4, lives("Bob"));
         assertFalse(player("Alice").isOnline());
         assertTrue(server.console.messages.get(0).contains("Alice"));
-        run("die Bob", "die Bob", "die Bob", "die Bob");
-        assertTrue(server.bans.isBanned("Bob"));
+        run("die Bob", "die Bob", "die Bob", "die Bob", "die Bob");
+        assertTrue(server.bans.isBanned("Bob") && lives("Bob") == 0);
     }
 
     @Test

@@ -17,8 +17,8 @@ public class LivesManager {
     public LivesManager(ThreeLives plugin) {
 
         this.plugin = plugin;
-        this.file = new File(plugin.getDataFolder(), "lives.yml");
-        this.data = YamlConfiguration.loadConfiguration(file);
+        file = new File(plugin.getDataFolder(), "lives.yml");
+        data = YamlConfiguration.loadConfiguration(file);
     }
 
     public void createPlayer(Player player) {

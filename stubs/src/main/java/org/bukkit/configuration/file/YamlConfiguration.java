@@ -17,7 +17,7 @@ public class YamlConfiguration {
         try (InputStream in = new FileInputStream(file)) {
             configuration.values.putAll(new Yaml().load(in));
         } catch (IOException e) {
-            // no file yet: an empty configuration
+            // no file yet: no values
         }
         return configuration;
     }
