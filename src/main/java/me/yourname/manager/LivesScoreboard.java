@@ -7,7 +7,6 @@ import org.bukkit.Statistic;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -35,26 +34,19 @@ public class LivesScoreboard {
 
         int lives = plugin.getLivesManager().getLives(player);
 
-        Score line7 = objective.getScore(" ");
-        line7.setScore(7);
+        objective.getScore(" ").setScore(7);
 
-        Score line6 = objective.getScore("\u00a7c\u2764 \u0416\u0438\u0437\u043d\u0438: \u00a7f" + lives);
-        line6.setScore(6);
+        objective.getScore("\u00a7c\u2764 \u0416\u0438\u0437\u043d\u0438: \u00a7f" + lives).setScore(6);
 
-        Score line5 = objective.getScore("\u00a7e\u2620 \u0423\u0431\u0438\u0439\u0441\u0442\u0432\u0430: \u00a7f" + player.getStatistic(Statistic.PLAYER_KILLS));
-        line5.setScore(5);
+        objective.getScore("\u00a7e\u2620 \u0423\u0431\u0438\u0439\u0441\u0442\u0432\u0430: \u00a7f" + player.getStatistic(Statistic.PLAYER_KILLS)).setScore(5);
 
-        Score line4 = objective.getScore("\u00a7a\ud83d\udc65 \u041e\u043d\u043b\u0430\u0439\u043d: \u00a7f" + Bukkit.getOnlinePlayers().size());
-        line4.setScore(4);
+        objective.getScore("\u00a7a\ud83d\udc65 \u041e\u043d\u043b\u0430\u0439\u043d: \u00a7f" + Bukkit.getOnlinePlayers().size()).setScore(4);
 
-        Score line3 = objective.getScore("  ");
-        line3.setScore(3);
+        objective.getScore("  ").setScore(3);
 
-        Score line2 = objective.getScore("\u00a77\u0410\u0432\u0442\u043e\u0440: SampleAuthor");
-        line2.setScore(2);
+        objective.getScore("\u00a77\u0410\u0432\u0442\u043e\u0440: SampleAuthor").setScore(2);
 
-        Score line1 = objective.getScore("\u00a78----------------");
-        line1.setScore(1);
+        objective.getScore("\u00a78----------------").setScore(1);
 
         player.setScoreboard(board);
     }
